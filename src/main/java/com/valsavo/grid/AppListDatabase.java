@@ -6,10 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+
+import androidx.palette.graphics.Palette;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,6 +100,8 @@ public final class AppListDatabase {
         // Case-sensitive sort, so uppercase names come before lowercase ones, unlike the NOCASE
         // order in queryApps.
         Collections.sort(apps, new AppNameComparator(this));
+        // A failed icon here must not drop the first app of the next queryApps
+        iconFailed = false;
         return apps;
     }
 
@@ -109,58 +111,12 @@ public final class AppListDatabase {
         ThemeColors tc = new ThemeColors();
         int dominantColor;
         try {
-            android.support.v7.d.f builder = android.support.v7.d.d.a(((BitmapDrawable) drawable).getBitmap());
-            List swatches;
-            if (builder.b != null) {
-                Bitmap bitmap = builder.b;
-                // A scale of -1 means no downscaling; it is only set when the bitmap is larger
-                // than the area limit or the dimension limit.
-                double scale = -1.0;
-                if (builder.e > 0) {
-                    int area = bitmap.getWidth() * bitmap.getHeight();
-                    if (area > builder.e) {
-                        // Area is scaled by its ratio, e.g. limit 10000 over 40000 pixels gives
-                        // 0.25.
-                        scale = (double) builder.e / area;
-                    }
-                } else if (builder.f > 0) {
-                    int maxDimension = Math.max(bitmap.getWidth(), bitmap.getHeight());
-                    if (maxDimension > builder.f) {
-                        scale = (double) builder.f / maxDimension;
-                    }
-                }
-                if (!(scale <= 0.0)) {
-                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * scale),
-                            (int) Math.ceil(scale * bitmap.getHeight()), false);
-                }
-                Rect region = builder.h;
-                // The region is rescaled to the downscaled bitmap and clamped to its bounds, e.g.
-                // a ratio of 0.5 maps right=99 to 50.
-                if (bitmap != builder.b && region != null) {
-                    double regionScale = (double) bitmap.getWidth() / builder.b.getWidth();
-                    region.left = (int) Math.floor(region.left * regionScale);
-                    region.top = (int) Math.floor(region.top * regionScale);
-                    region.right = Math.min((int) Math.ceil(region.right * regionScale), bitmap.getWidth());
-                    region.bottom = Math.min((int) Math.ceil(regionScale * region.bottom), bitmap.getHeight());
-                }
-                android.support.v7.d.a_2 quantizer = new android.support.v7.d.a_2(builder.a(bitmap), builder.d_2,
-                        builder.g.isEmpty() ? null
-                        : (android.support.v7.d.g[]) builder.g.toArray(new android.support.v7.d.g[builder.g.size()]));
-                if (bitmap != builder.b) {
-                    // Only the temporary scaled copy is recycled, never the icon's own bitmap.
-                    bitmap.recycle();
-                }
-                swatches = quantizer.c;
-            } else {
-                swatches = builder.a;
-            }
-            android.support.v7.d.d palette = new android.support.v7.d.d(swatches, builder.c, (byte) 0);
-            android.support.v7.d.d.a(palette);
+            Palette palette = Palette.from(((BitmapDrawable) drawable).getBitmap()).generate();
             int fallbackColor = tc.main500Color;
             // The first target falls back to the main theme color, and the second target falls
             // back to the first result.
-            int targetColor = palette.a(android.support.v7.d.i.e, fallbackColor);
-            dominantColor = palette.a(android.support.v7.d.i.b, targetColor);
+            int targetColor = palette.getMutedColor(fallbackColor);
+            dominantColor = palette.getVibrantColor(targetColor);
         } catch (Exception e) {
             iconFailed = true;
             dominantColor = 0;

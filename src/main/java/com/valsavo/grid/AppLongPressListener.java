@@ -1,6 +1,7 @@
 package com.valsavo.grid;
 
 import android.graphics.Point;
+import android.support.v4.content.ContextCompat;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,11 +49,11 @@ final class AppLongPressListener implements ItemClickListener {
         ImageView sheetIconInfo = (ImageView) activity.popupView.findViewById(R.id.sheetIconInfo);
         activity.sheetText.setText(activity.launchCount.appName);
         // Reset to the "hide" state first, because the views are reused between long presses.
-        activity.sheetIconVis.setBackground(android.support.v4.c.a_2.a(activity, R.drawable.hide));
+        activity.sheetIconVis.setBackground(ContextCompat.getDrawable(activity, R.drawable.hide));
         activity.sheetTextVis.setText(R.string.sheetHide);
         // contains("1") treats any value containing 1 as hidden.
         if (activity.launchCount.hidden.contains("1")) {
-            activity.sheetIconVis.setBackground(android.support.v4.c.a_2.a(activity, R.drawable.show));
+            activity.sheetIconVis.setBackground(ContextCompat.getDrawable(activity, R.drawable.show));
             activity.sheetTextVis.setText(R.string.show);
             activity.sheetVisible = false;
         } else {

@@ -1,6 +1,6 @@
 package com.valsavo.grid;
 
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import com.valsavo.gridfree.R;
 /**
  * Row holder for one app; the row's tag holds its AppInfo.
  */
-public class AppViewHolder extends ez {
+public class AppViewHolder extends RecyclerView.ViewHolder {
 
     private static final String TAG = AppViewHolder.class.getSimpleName();
 

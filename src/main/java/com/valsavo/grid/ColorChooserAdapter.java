@@ -1,7 +1,6 @@
 package com.valsavo.grid;
 
-import android.support.v7.widget.dz;
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * Adapter showing one color swatch per entry of a list of "theme=RRGGBB" strings.
  */
-public class ColorChooserAdapter extends dz {
+public class ColorChooserAdapter extends RecyclerView.Adapter {
 
     private static final String TAG = ColorChooserAdapter.class.getSimpleName();
 
@@ -33,19 +32,19 @@ public class ColorChooserAdapter extends dz {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return count;
     }
 
     @Override
-    public final ez a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inFlater = LayoutInflater.from(viewGroup.getContext());
         View view = inFlater.inflate(R.layout.color_chooser_item, viewGroup, false);
         return new ColorChooserHolder(view);
     }
 
     @Override
-    public final void a(ez holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorChooserHolder colorsViewHolder = (ColorChooserHolder) holder;
 
         ColorItem item = new ColorItem();

@@ -1,6 +1,6 @@
 package com.valsavo.grid;
 
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import com.valsavo.gridfree.R;
 /**
  * Holds the swatch image and its row layout for one color entry.
  */
-public class ColorChooserHolder extends ez {
+public class ColorChooserHolder extends RecyclerView.ViewHolder {
 
 	private static final String TAG = ColorChooserHolder.class.getSimpleName();
 

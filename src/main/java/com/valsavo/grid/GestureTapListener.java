@@ -29,7 +29,7 @@ final class GestureTapListener extends GestureDetector.SimpleOnGestureListener {
         View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Presses outside any child, or with no listener set, are ignored.
         if (!(child == null || this.listener == null)) {
-            this.listener.onItemLongClick(child, RecyclerView.d(child));
+            this.listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
         }
     }
 }

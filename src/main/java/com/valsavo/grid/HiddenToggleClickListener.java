@@ -35,7 +35,7 @@ final class HiddenToggleClickListener implements View.OnClickListener {
             } else {
                 // remove app icon from the grid if hidden apps toggle set to invisible
                 activity.appListAdapter.items.remove(activity.iconSize);
-                activity.appListAdapter.a.a(activity.iconSize);
+                activity.appListAdapter.notifyItemRemoved(activity.iconSize);
             }
         } else {
             activity.appDatabase.hideApp("0", activity.launchCount.packageName);

@@ -2,7 +2,6 @@ package com.valsavo.grid;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.el;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Turns touches on RecyclerView children into item clicks, with help from a GestureDetector.
  */
-public final class RecyclerTouchListener implements el {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     GestureDetector gestureDetector;
     private ItemClickListener listener;
 
@@ -19,15 +18,18 @@ public final class RecyclerTouchListener implements el {
         this.gestureDetector = new GestureDetector(context, new GestureTapListener(this, recyclerView, listener));
     }
 
-    public final void a(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // A click fires only when a child lies under the touch and the detector reports a single
         // tap up.
         if (!(child == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            RecyclerView.d(child);
+            recyclerView.getChildAdapterPosition(child);
             this.listener.onItemClick(child);
         }
         // Always returns false, so the RecyclerView still gets the event and scrolling keeps

@@ -22,31 +22,28 @@ final class RenameClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         this.activity.popupContainer = this.activity.inflater.inflate(R.layout.dialog_rename, null);
-        android.support.v7.a.r builder = new android.support.v7.a.r(this.activity, R.style.AlertDialog);
-        builder.a(this.activity.popupContainer);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity, R.style.AlertDialog);
+        builder.setView(this.activity.popupContainer);
         EditText editText = (EditText) this.activity.popupContainer.findViewById(R.id.newName);
         ((TextView) this.activity.popupContainer.findViewById(R.id.newNameTitle)).setText(this.activity.launchCount.label);
         // Spaces are blocked at the start of the name only; see NoSpaceInputFilter.
         editText.setFilters(new InputFilter[]{new NoSpaceInputFilter()});
         editText.setHint(R.string.rename);
         ((RelativeLayout) this.activity.popupContainer.findViewById(R.id.dialogColorBar)).setBackgroundColor(this.activity.launchCount.dominantColor);
-        builder.a.o = true;
+        builder.setCancelable(true);
         // The positive button's own listener does nothing, so the dialog can stay open when
         // validation fails. The real handler is attached after show().
         DialogInterface.OnClickListener buttonListener = new RenameNoOpListener(this);
-        builder.a.i = builder.a.a.getText(R.string.changeName);
-        builder.a.j = buttonListener;
+        builder.setPositiveButton(R.string.changeName, buttonListener);
         buttonListener = new RenameCancelListener(this);
-        builder.a.k = builder.a.a.getText(R.string.cancel);
-        builder.a.l = buttonListener;
+        builder.setNegativeButton(R.string.cancel, buttonListener);
         // The third button resets the name to the app's label.
         buttonListener = new RenameConfirmListener(this);
-        builder.a.m = builder.a.a.getText(R.string.revert);
-        builder.a.n = buttonListener;
-        android.support.v7.a.q dialog = builder.a();
+        builder.setNeutralButton(R.string.revert, buttonListener);
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.show();
         // The button only exists after show(), so the validating listener can only be set here.
-        dialog.a.n.setOnClickListener(new RenameValidateListener(this, editText, dialog));
+        dialog.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).setOnClickListener(new RenameValidateListener(this, editText, dialog));
         this.activity.popupWindow.dismiss();
     }
 }

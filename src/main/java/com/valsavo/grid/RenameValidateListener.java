@@ -10,11 +10,11 @@ import com.valsavo.gridfree.R;
 
 final class RenameValidateListener implements View.OnClickListener {
     final EditText nameInput;
-    final android.support.v7.a.q dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final RenameClickListener owner;
 
     /** Create click listener for rename validation */
-    RenameValidateListener(RenameClickListener owner, EditText nameInput, android.support.v7.a.q dialog) {
+    RenameValidateListener(RenameClickListener owner, EditText nameInput, android.support.v7.app.AlertDialog dialog) {
         this.owner = owner;
         this.nameInput = nameInput;
         this.dialog = dialog;
@@ -29,7 +29,7 @@ final class RenameValidateListener implements View.OnClickListener {
             return;
         }
         // The name is saved before dismissing, so refreshApps() reads the new value.
-        this.owner.activity.appDatabase.setName(this.nameInput.getText().toString(), this.owner.activity.launchCount.packageName);
+        this.owner.activity.appDatabase.renameApp(this.nameInput.getText().toString(), this.owner.activity.launchCount.packageName);
         this.dialog.dismiss();
         Toast.makeText(this.owner.activity, R.string.nameChanged, 0).show();
         this.owner.activity.refreshApps();

@@ -1,7 +1,6 @@
 package com.valsavo.grid;
 
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.ax;
 import android.view.ViewAnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
@@ -10,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
  * Pull-to-refresh on the search bar toggles between app search and web search and saves the
  * choice.
  */
-final class SearchRefreshListener implements ax {
+final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MainActivity activity;
     final SwipeRefreshLayout refreshLayout;
 
@@ -19,7 +18,7 @@ final class SearchRefreshListener implements ax {
         this.refreshLayout = layout;
     }
 
-    public final void a() {
+    public final void onRefresh() {
         MainActivity mainActivity = this.activity;
         // The reveal is centred horizontally and two bar heights down. It shrinks from half the
         // bar width to zero; a 400-wide, 50-high bar gives centre (200, 100) and radius 200.
@@ -32,11 +31,11 @@ final class SearchRefreshListener implements ax {
         this.activity.animator.addListener(new SearchRevealListener(this.activity, measuredWidth, measuredHeight));
         this.activity.animator.start();
         this.activity.searchBox.clearFocus();
-        SaveSharedPreference preferences = this.activity.prefs;
+        AppPrefs preferences = this.activity.prefs;
         // The flag is flipped before it is stored, so the saved preference always holds the new
         // mode.
         this.activity.searchWeb = !this.activity.searchWeb;
-        preferences.putBoolean("searchWeb", this.activity.searchWeb);
+        preferences.writeBoolean("searchWeb", this.activity.searchWeb);
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.searchBox.getWindowToken(), 0);
         // Stops the refresh spinner at once, since the toggle has nothing to load.
         this.refreshLayout.setRefreshing(false);

@@ -1,14 +1,14 @@
 package com.valsavo.grid;
 
-import android.support.v7.a.q;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class WallpaperBitmapClickListener implements View.OnClickListener {
 
     final WallpaperPreferenceListener preferenceListener;
-    final q dialog;
+    final AlertDialog dialog;
 
-    WallpaperBitmapClickListener(WallpaperPreferenceListener preferenceListener, q dialog) {
+    WallpaperBitmapClickListener(WallpaperPreferenceListener preferenceListener, AlertDialog dialog) {
         this.preferenceListener = preferenceListener;
         this.dialog = dialog;
     }

@@ -1,14 +1,14 @@
 package com.valsavo.grid;
 
-import android.support.v7.a.q;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class WallpaperColorClickListener implements View.OnClickListener {
 
     final WallpaperPreferenceListener preferenceListener;
-    final q dialog;
+    final AlertDialog dialog;
 
-    WallpaperColorClickListener(WallpaperPreferenceListener preferenceListener, q dialog) {
+    WallpaperColorClickListener(WallpaperPreferenceListener preferenceListener, AlertDialog dialog) {
         this.preferenceListener = preferenceListener;
         this.dialog = dialog;
     }

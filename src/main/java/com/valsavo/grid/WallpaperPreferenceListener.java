@@ -1,8 +1,7 @@
 package com.valsavo.grid;
 
 import android.preference.Preference;
-import android.support.v7.a.q;
-import android.support.v7.a.r;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,15 +22,15 @@ final class WallpaperPreferenceListener implements Preference.OnPreferenceClickL
         // Inflate dialog view to select wallpaper type
         View dialogView = LayoutInflater.from(settings).inflate(R.layout.wall_dialog, null);
         // The builder uses the AlertDialog style, so the dialog takes that style's look.
-        r builder = new r(settings, R.style.AlertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(settings, R.style.AlertDialog);
 
         // Find user interface
         RelativeLayout bitmapWallLayout = (RelativeLayout) dialogView.findViewById(R.id.wallBitmap);
         RelativeLayout solidColorLayout = (RelativeLayout) dialogView.findViewById(R.id.wallColor);
 
         // Create dialog
-        builder.a(dialogView);
-        q wallPickerDialog = builder.a();
+        builder.setView(dialogView);
+        AlertDialog wallPickerDialog = builder.create();
 
         // Show dialog
         wallPickerDialog.show();
