@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -40,7 +39,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    ActivityController<MainActivity> controller;
     MainActivity home;
 
     @Before
@@ -51,9 +49,8 @@ public class HomeScreenTest {
     }
 
     void start() {
-        controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
-        home = controller.get();
+        home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
     }
 
     static void idle(long millis) {
@@ -75,9 +72,7 @@ public class HomeScreenTest {
     }
 
     View row(String name) {
-        idle(0);
-        RecyclerView grid = grid(home);
-        return grid.getChildAt(shown().indexOf(name));
+        return grid(home).getChildAt(shown().indexOf(name));
     }
 
     // A finger on the child's centre, held for holdMillis

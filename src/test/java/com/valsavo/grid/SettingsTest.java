@@ -109,6 +109,7 @@ public class SettingsTest {
         assertEquals("image/*", request.getType());
 
         File file = File.createTempFile("wall", ".png");
+        file.deleteOnExit();
         Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         image.eraseColor(0xFF2196F3);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -149,6 +150,8 @@ public class SettingsTest {
         assertEquals(0x80000000, ((ColorDrawable) dim.get().dimView.getBackground()).getColor());
         dim.pause();
         assertEquals(128, App.getPrefs().readInt("tint", 0));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(0x80000000, ((ColorDrawable) home.findViewById(R.id.dim).getBackground()).getColor());
     }
 
     @Test
