@@ -27,9 +27,12 @@ final class AppLaunchTimer extends CountDownTimer {
         // there is no need to query DB every
         // time user launches an app
         listener.activity.launchCount = (AppInfo) listener.activity.searchLayout.getTag();
-        // Returns null if the package has no launch intent anymore; startActivity would then
-        // throw.
+        // Returns null if the package has no launch intent anymore; then nothing is started or
+        // counted.
         Intent intent = listener.activity.getPackageManager().getLaunchIntentForPackage(listener.activity.launchCount.packageName);
+        if (intent == null) {
+            return;
+        }
         listener.activity.startActivity(intent);
         // Update launch counter in DB
         listener.activity.appDatabase.db.execSQL("UPDATE applist SET launchcount = launchcount +1 WHERE package=?", new Object[]{listener.activity.launchCount.packageName});

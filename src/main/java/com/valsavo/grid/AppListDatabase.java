@@ -65,7 +65,7 @@ public final class AppListDatabase {
                         || ((pi.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0)) {}
 
                 // Extract names
-                currentApp.appName = (String) packageManager.getApplicationLabel(pi);
+                currentApp.appName = packageManager.getApplicationLabel(pi).toString();
                 currentApp.label = currentApp.appName;
                 currentApp.hidden = "0";
                 // Extract icon
@@ -177,6 +177,7 @@ public final class AppListDatabase {
                 apps.add(currentApp);
             }
         }
+        cursor.close();
         return apps;
     }
 

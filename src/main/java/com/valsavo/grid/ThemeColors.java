@@ -50,7 +50,7 @@ public final class ThemeColors {
         );
         // RippleDrawable needs API 21 or newer; the cast fails if R.drawable.ripple is not a
         // ripple.
-        RippleDrawable ripple = (RippleDrawable) App.getContext().getDrawable(R.drawable.ripple);
+        RippleDrawable ripple = (RippleDrawable) App.getContext().getDrawable(R.drawable.ripple).mutate();
         ripple.setColor(colorList);
         return ripple;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +15,7 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -103,8 +105,10 @@ public class HomeScreenTest {
         // An icon that is no bitmap has no dominant colour: that app is left out, and no other
         StartLauncher.install("org.example.clock", "Clock", 0xFF43A047);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon("org.example.clock", new ColorDrawable(0xFF43A047));
+        // A styled label is taken as its text
+        StartLauncher.install("org.example.books", new SpannableString("Books"), 0xFF8E24AA);
         start();
-        assertEquals(Arrays.asList("Camera", "Mail", "Notes"), shown());
+        assertEquals(Arrays.asList("Books", "Camera", "Mail", "Notes"), shown());
     }
 
     @Test
@@ -114,6 +118,13 @@ public class HomeScreenTest {
         Intent launched = shadowOf(home).getNextStartedActivity();
         assertEquals("org.example.mail", launched.getComponent().getPackageName());
         assertEquals("1", column("launchcount", "org.example.mail"));
+
+        // An app that lost its launcher activity while the grid still shows it starts nothing,
+        // and the home screen stays
+        shadowOf(home.getPackageManager()).removeActivity(new ComponentName("org.example.notes", "org.example.notes.Main"));
+        touch(grid(home), row("Notes"), 50);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertFalse(home.isFinishing());
     }
 
     @Test

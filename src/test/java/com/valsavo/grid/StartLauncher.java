@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class StartLauncher {
 
     // Installs an app with a launcher activity, a label and a one-colour bitmap icon
-    static void install(String packageName, String label, int color) {
+    static void install(String packageName, CharSequence label, int color) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
