@@ -16,7 +16,7 @@ final class AppInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + activity.launchCount.packageName)));
+                Uri.parse("package:" + activity.selectedApp.packageName)));
         activity.popupWindow.dismiss();
     }
 }

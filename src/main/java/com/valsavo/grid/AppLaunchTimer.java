@@ -22,20 +22,20 @@ final class AppLaunchTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // Detect clicked app
-        listener.activity.searchLayout = (RelativeLayout) view.findViewById(R.id.rl);
+        listener.activity.selectedRow = (RelativeLayout) view.findViewById(R.id.rl);
         // Tag holds actual object so
         // there is no need to query DB every
         // time user launches an app
-        listener.activity.launchCount = (AppInfo) listener.activity.searchLayout.getTag();
+        listener.activity.selectedApp = (AppInfo) listener.activity.selectedRow.getTag();
         // Returns null if the package has no launch intent anymore; then nothing is started or
         // counted.
-        Intent intent = listener.activity.getPackageManager().getLaunchIntentForPackage(listener.activity.launchCount.packageName);
+        Intent intent = listener.activity.getPackageManager().getLaunchIntentForPackage(listener.activity.selectedApp.packageName);
         if (intent == null) {
             return;
         }
         listener.activity.startActivity(intent);
         // Update launch counter in DB
-        listener.activity.appDatabase.db.execSQL("UPDATE applist SET launchcount = launchcount +1 WHERE package=?", new Object[]{listener.activity.launchCount.packageName});
+        listener.activity.appDatabase.db.execSQL("UPDATE applist SET launchcount = launchcount +1 WHERE package=?", new Object[]{listener.activity.selectedApp.packageName});
         // With launch-count ordering on, the list is reloaded so the new order shows.
         if (listener.activity.launches) {
             listener.activity.refreshApps();

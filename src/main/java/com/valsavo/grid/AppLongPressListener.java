@@ -27,32 +27,32 @@ final class AppLongPressListener implements ItemClickListener {
     @Override
     public final void onItemLongClick(View v, int position) {
         // detect app package from the clicked grid view holder
-        activity.searchLayout = (RelativeLayout) v.findViewById(R.id.rl);
-        activity.wallView = (ImageView) v.findViewById(R.id.appIcon);
-        // iconSize holds the adapter position, which the hide toggle uses to remove the item.
-        activity.iconSize = position;
+        activity.selectedRow = (RelativeLayout) v.findViewById(R.id.rl);
+        activity.selectedIcon = (ImageView) v.findViewById(R.id.appIcon);
+        // The hide toggle removes the item at this adapter position.
+        activity.selectedPosition = position;
         // Show context menu on long click
         int[] containerLocation = new int[2];
-        activity.searchLayout.getLocationOnScreen(containerLocation);
+        activity.selectedRow.getLocationOnScreen(containerLocation);
         Point xy = new Point();
         xy.x = containerLocation[0];
         xy.y = containerLocation[1];
         // Gravity 0 places the popup at the row's absolute screen position.
-        activity.popupWindow.showAtLocation(activity.searchLayout, 0, xy.x, xy.y);
+        activity.popupWindow.showAtLocation(activity.selectedRow, 0, xy.x, xy.y);
         // Fetch actual app info object from holder view tag
-        activity.launchCount = (AppInfo) activity.searchLayout.getTag();
-        activity.wallDrawable = activity.launchCount.icon;
+        activity.selectedApp = (AppInfo) activity.selectedRow.getTag();
+        activity.selectedIconDrawable = activity.selectedApp.icon;
         // Generate vibro on long click
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // Colorize icons in the popup window
         ImageView sheetIconEdit = (ImageView) activity.popupView.findViewById(R.id.sheetIconEdit);
         ImageView sheetIconInfo = (ImageView) activity.popupView.findViewById(R.id.sheetIconInfo);
-        activity.sheetText.setText(activity.launchCount.appName);
+        activity.sheetText.setText(activity.selectedApp.appName);
         // Reset to the "hide" state first, because the views are reused between long presses.
         activity.sheetIconVis.setBackground(ContextCompat.getDrawable(activity, R.drawable.hide));
         activity.sheetTextVis.setText(R.string.sheetHide);
         // contains("1") treats any value containing 1 as hidden.
-        if (activity.launchCount.hidden.contains("1")) {
+        if (activity.selectedApp.hidden.contains("1")) {
             activity.sheetIconVis.setBackground(ContextCompat.getDrawable(activity, R.drawable.show));
             activity.sheetTextVis.setText(R.string.show);
             activity.sheetVisible = false;
@@ -60,9 +60,9 @@ final class AppLongPressListener implements ItemClickListener {
             activity.sheetVisible = true;
         }
         // dominantColor can be 0, which multiplies the icon to transparent black.
-        sheetIconEdit.setBackground(ThemeColors.tintBackground(activity.launchCount.dominantColor, sheetIconEdit));
-        activity.sheetIconVis.setBackground(ThemeColors.tintBackground(activity.launchCount.dominantColor, activity.sheetIconVis));
-        sheetIconInfo.setBackground(ThemeColors.tintBackground(activity.launchCount.dominantColor, sheetIconInfo));
+        sheetIconEdit.setBackground(ThemeColors.tintBackground(activity.selectedApp.dominantColor, sheetIconEdit));
+        activity.sheetIconVis.setBackground(ThemeColors.tintBackground(activity.selectedApp.dominantColor, activity.sheetIconVis));
+        sheetIconInfo.setBackground(ThemeColors.tintBackground(activity.selectedApp.dominantColor, sheetIconInfo));
     }
 
 }

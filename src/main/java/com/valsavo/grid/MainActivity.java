@@ -28,14 +28,14 @@ import java.util.ArrayList;
  */
 public class MainActivity extends Activity {
 
-    RelativeLayout searchLayout;
-    AppInfo launchCount;
+    RelativeLayout selectedRow;
+    AppInfo selectedApp;
     AppListDatabase appDatabase;
     boolean launches;
-    ImageView wallView;
-    int iconSize;
+    ImageView selectedIcon;
+    int selectedPosition;
     PopupWindow popupWindow;
-    Drawable wallDrawable;
+    Drawable selectedIconDrawable;
     View popupView;
     TextView sheetText;
     ImageView sheetIconVis;
@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
     boolean searchWeb;
     boolean loading;
     ArrayList folderApps;
-    ArrayList hiddenApps = new ArrayList();
+    ArrayList searchResults = new ArrayList();
     ArrayList apps;
     LayoutInflater inflater;
     View popupContainer;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valsavo.gridfree.R;
 
 /**
- * Opens the rename dialog for the app held in launchCount and closes the popup menu that launched
+ * Opens the rename dialog for the app held in selectedApp and closes the popup menu that launched
  * it.
  */
 final class RenameClickListener implements View.OnClickListener {
@@ -25,11 +25,11 @@ final class RenameClickListener implements View.OnClickListener {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity, R.style.AlertDialog);
         builder.setView(this.activity.popupContainer);
         EditText editText = (EditText) this.activity.popupContainer.findViewById(R.id.newName);
-        ((TextView) this.activity.popupContainer.findViewById(R.id.newNameTitle)).setText(this.activity.launchCount.label);
+        ((TextView) this.activity.popupContainer.findViewById(R.id.newNameTitle)).setText(this.activity.selectedApp.label);
         // Spaces are blocked at the start of the name only; see NoSpaceInputFilter.
         editText.setFilters(new InputFilter[]{new NoSpaceInputFilter()});
         editText.setHint(R.string.rename);
-        ((RelativeLayout) this.activity.popupContainer.findViewById(R.id.dialogColorBar)).setBackgroundColor(this.activity.launchCount.dominantColor);
+        ((RelativeLayout) this.activity.popupContainer.findViewById(R.id.dialogColorBar)).setBackgroundColor(this.activity.selectedApp.dominantColor);
         builder.setCancelable(true);
         // The positive button's own listener does nothing, so the dialog can stay open when
         // validation fails. The real handler is attached after show().

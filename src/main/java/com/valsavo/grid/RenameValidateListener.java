@@ -29,7 +29,7 @@ final class RenameValidateListener implements View.OnClickListener {
             return;
         }
         // The name is saved before dismissing, so refreshApps() reads the new value.
-        this.owner.activity.appDatabase.renameApp(this.nameInput.getText().toString(), this.owner.activity.launchCount.packageName);
+        this.owner.activity.appDatabase.renameApp(this.nameInput.getText().toString(), this.owner.activity.selectedApp.packageName);
         this.dialog.dismiss();
         Toast.makeText(this.owner.activity, R.string.nameChanged, 0).show();
         this.owner.activity.refreshApps();

@@ -24,20 +24,20 @@ final class SearchTextWatcher implements TextWatcher {
             if (!this.activity.searchWeb) {
                 boolean hasQuery = charSequence.length() != 0;
                 if (hasQuery) {
-                    // hiddenApps is reused for every keystroke, so it must be cleared first or
+                    // searchResults is reused for every keystroke, so it must be cleared first or
                     // earlier matches would stay in the list.
-                    this.activity.hiddenApps.clear();
+                    this.activity.searchResults.clear();
                     String query = charSequence.toString().toLowerCase();
                     Iterator it = this.activity.folderApps.iterator();
                     while (it.hasNext()) {
                         AppInfo appInfo = (AppInfo) it.next();
                         if (appInfo.appName.toLowerCase().contains(query)) {
-                            this.activity.hiddenApps.add(appInfo);
+                            this.activity.searchResults.add(appInfo);
                         }
                     }
                     // Once the query is emptied, the adapter goes back to the full folder list
                     // instead of an empty filter result.
-                    this.activity.apps = this.activity.hiddenApps;
+                    this.activity.apps = this.activity.searchResults;
                 } else {
                     this.activity.apps = this.activity.folderApps;
                 }
