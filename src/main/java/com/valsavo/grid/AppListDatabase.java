@@ -127,11 +127,11 @@ public final class AppListDatabase {
     /**
      * Reuses and clears the shared list, so a list returned by an earlier call is emptied as well.
      */
-    public final ArrayList queryApps(String folderNameToQuery, boolean filter) {
+    public final ArrayList queryApps(String folderNameToQuery, boolean showHidden) {
         apps.clear();
         String query = "";
         String[] queryArgs = new String[]{folderNameToQuery};
-        if (filter) {
+        if (showHidden) {
             query = "WHERE folder=?";
         } else {
             // hidden is stored as text, so hidden=0 relies on SQLite comparing by affinity.
