@@ -2,6 +2,7 @@ package com.valsavo.grid;
 
 import android.graphics.Point;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ final class AppLongPressListener implements ItemClickListener {
         xy.x = containerLocation[0];
         xy.y = containerLocation[1];
         // Gravity 0 places the popup at the row's absolute screen position.
-        activity.popupWindow.showAtLocation(activity.selectedRow, 0, xy.x, xy.y);
+        activity.popupWindow.showAtLocation(activity.selectedRow, Gravity.NO_GRAVITY, xy.x, xy.y);
         // Fetch actual app info object from holder view tag
         activity.selectedApp = (AppInfo) activity.selectedRow.getTag();
         activity.selectedIconDrawable = activity.selectedApp.icon;

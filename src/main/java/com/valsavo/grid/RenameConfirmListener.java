@@ -16,7 +16,7 @@ final class RenameConfirmListener implements DialogInterface.OnClickListener {
     /** Store the app's label as its name again, update UI */
     public final void onClick(DialogInterface dialogInterface, int i) {
         this.owner.activity.appDatabase.renameApp(this.owner.activity.selectedApp.label, this.owner.activity.selectedApp.packageName);
-        Toast.makeText(this.owner.activity, R.string.nameChanged, 0).show();
+        Toast.makeText(this.owner.activity, R.string.nameChanged, Toast.LENGTH_SHORT).show();
         this.owner.activity.refreshApps();
     }
 }

@@ -31,7 +31,7 @@ final class RenameValidateListener implements View.OnClickListener {
         // The name is saved before dismissing, so refreshApps() reads the new value.
         this.owner.activity.appDatabase.renameApp(this.nameInput.getText().toString(), this.owner.activity.selectedApp.packageName);
         this.dialog.dismiss();
-        Toast.makeText(this.owner.activity, R.string.nameChanged, 0).show();
+        Toast.makeText(this.owner.activity, R.string.nameChanged, Toast.LENGTH_SHORT).show();
         this.owner.activity.refreshApps();
     }
 }

@@ -3,6 +3,7 @@ package com.valsavo.grid;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.inputmethod.EditorInfo;
 
 final class SearchFocusListener implements View.OnFocusChangeListener {
 
@@ -17,7 +18,7 @@ final class SearchFocusListener implements View.OnFocusChangeListener {
         // handle search bar focus gain
         if (hasFocus) {
             // Change action button text depending on search mode
-            activity.searchBox.setImeOptions(activity.searchWeb ? 3 : 6);
+            activity.searchBox.setImeOptions(activity.searchWeb ? EditorInfo.IME_ACTION_SEARCH : EditorInfo.IME_ACTION_DONE);
             activity.closeButton.setVisibility(View.VISIBLE);
             // Smooth show the close button
             Animation animation = new AlphaAnimation(0, 1);
