@@ -29,7 +29,6 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
         // A click fires only when a child lies under the touch and the detector reports a single
         // tap up.
         if (!(child == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            recyclerView.getChildAdapterPosition(child);
             this.listener.onItemClick(child);
         }
         // Always returns false, so the RecyclerView still gets the event and scrolling keeps

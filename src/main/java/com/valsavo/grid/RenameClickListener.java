@@ -1,6 +1,7 @@
 package com.valsavo.grid;
 
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,7 @@ final class RenameClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         this.activity.popupContainer = this.activity.inflater.inflate(R.layout.dialog_rename, null);
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity, R.style.AlertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.AlertDialog);
         builder.setView(this.activity.popupContainer);
         EditText editText = (EditText) this.activity.popupContainer.findViewById(R.id.newName);
         ((TextView) this.activity.popupContainer.findViewById(R.id.newNameTitle)).setText(this.activity.selectedApp.label);
@@ -40,10 +41,10 @@ final class RenameClickListener implements View.OnClickListener {
         // The third button resets the name to the app's label.
         buttonListener = new RenameConfirmListener(this);
         builder.setNeutralButton(R.string.revert, buttonListener);
-        android.support.v7.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
         // The button only exists after show(), so the validating listener can only be set here.
-        dialog.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).setOnClickListener(new RenameValidateListener(this, editText, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new RenameValidateListener(this, editText, dialog));
         this.activity.popupWindow.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.valsavo.grid;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -10,11 +11,11 @@ import com.valsavo.gridfree.R;
 
 final class RenameValidateListener implements View.OnClickListener {
     final EditText nameInput;
-    final android.support.v7.app.AlertDialog dialog;
+    final AlertDialog dialog;
     final RenameClickListener owner;
 
     /** Create click listener for rename validation */
-    RenameValidateListener(RenameClickListener owner, EditText nameInput, android.support.v7.app.AlertDialog dialog) {
+    RenameValidateListener(RenameClickListener owner, EditText nameInput, AlertDialog dialog) {
         this.owner = owner;
         this.nameInput = nameInput;
         this.dialog = dialog;

@@ -31,11 +31,10 @@ final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         this.activity.animator.addListener(new SearchRevealListener(this.activity, measuredWidth, measuredHeight));
         this.activity.animator.start();
         this.activity.searchBox.clearFocus();
-        AppPrefs preferences = this.activity.prefs;
         // The flag is flipped before it is stored, so the saved preference always holds the new
         // mode.
         this.activity.searchWeb = !this.activity.searchWeb;
-        preferences.writeBoolean("searchWeb", this.activity.searchWeb);
+        this.activity.prefs.writeBoolean("searchWeb", this.activity.searchWeb);
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.searchBox.getWindowToken(), 0);
         // Stops the refresh spinner at once, since the toggle has nothing to load.
         this.refreshLayout.setRefreshing(false);
